@@ -99,7 +99,7 @@ public class ViewPager_Activity extends Activity {
 
 		//SET TEXT
 
-		txtstep.setText("Step:" + String.valueOf(1) + "/" + TOTAL_IMAGES);
+		txtstep.setText("Step:" + String.valueOf(mViewPager.getCurrentItem() + 1) + "/" + TOTAL_IMAGES);
 		
 		//FOR REWIND
 		btnback.setOnClickListener(new View.OnClickListener() {
