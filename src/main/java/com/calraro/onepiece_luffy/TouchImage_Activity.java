@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-//STEP IMAGE: A PINCH ZOOMS IT FROM ITS FITTED SIZE UP TO MAX_ZOOM, A DRAG PANS IT WHILE ZOOMED
+//STEP IMAGE: A PINCH ZOOMS IT UP TO MAX_ZOOM, A DRAG PANS IT WHILE ZOOMED
 public class TouchImage_Activity extends ImageView {
 
 	static final float MAX_ZOOM = 3;
@@ -35,7 +35,7 @@ public class TouchImage_Activity extends ImageView {
 		if (e.getActionMasked() == MotionEvent.ACTION_MOVE && e.getPointerCount() == 1) {
 			zoom.postTranslate(e.getX() - lastX, e.getY() - lastY);
 		}
-		// When one of two fingers lifts, the drag goes on from the one that stays.
+		// When one of two fingers lifts, the other goes on dragging.
 		int i = e.getActionMasked() == MotionEvent.ACTION_POINTER_UP && e.getActionIndex() == 0 ? 1 : 0;
 		lastX = e.getX(i);
 		lastY = e.getY(i);

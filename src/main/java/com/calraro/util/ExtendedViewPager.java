@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-//VIEW PAGER OF THE LAYOUT; A ZOOMED PAGE KEEPS ITS DRAGS (TouchImage_Activity)
+//VIEW PAGER OF THE STEP IMAGES
 public class ExtendedViewPager extends ViewPager {
 
 	public ExtendedViewPager(Context context, AttributeSet attrs) {

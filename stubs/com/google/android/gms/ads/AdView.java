@@ -1,4 +1,4 @@
-// Stand-in for AdMob's banner view: no ad service here, it shows one line of text.
+// Stand-in for AdMob's banner view: one line of text.
 package com.google.android.gms.ads;
 
 import android.content.Context;
