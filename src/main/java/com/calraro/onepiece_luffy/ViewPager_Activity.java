@@ -39,8 +39,8 @@ public class ViewPager_Activity extends Activity {
 	private static int TOTAL_IMAGES;
 	String Foldername;
 
-	static ExtendedViewPager mViewPager;
-	static TouchImage_Activity img;
+	ExtendedViewPager mViewPager;
+	TouchImage_Activity img;
 
 	int pos;
 
@@ -179,6 +179,7 @@ public class ViewPager_Activity extends Activity {
 			}
 
 			Drawable d = Drawable.createFromStream(ims, null);
+			if (ims != null) try { ims.close(); } catch (IOException e) { }
 			img.setImageDrawable(d);
 			container.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
+import java.lang.ref.WeakReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +106,9 @@ public class StepViewerTest {
 			assertEquals(3, pager.getAdapter().getCount());
 			assertEquals(colours[k], ((BitmapDrawable) shown(pager).getDrawable()).getBitmap().getPixel(32, 32));
 		}
+		WeakReference<Activity> left = new WeakReference<Activity>(Robolectric.buildActivity(ViewPager_Activity.class, new Intent().putExtra("Folder", "CAT3")).setup().destroy().get());
+		System.gc();
+		assertNull(left.get());
 	}
 
 	@Test
