@@ -53,17 +53,17 @@ public class ViewPager_Activity extends Activity {
 
 		setContentView(R.layout.activity_viewpager);
 		
-		LinearLayout ll = (LinearLayout) findViewById(R.id.bannerads);
+		LinearLayout ll = findViewById(R.id.bannerads);
 		app.BannerAdmob(ll);
 		
 		sb = new StringBuilder();
 		sb.append(Environment.getExternalStorageDirectory().toString()).append(File.separator)
 		.append(getString(R.string.app_name));
 		
-		mViewPager = (ExtendedViewPager) this.findViewById(R.id.view_pager);
-		btnback = (Button) findViewById(R.id.prev_image);
-		btnnext = (Button) findViewById(R.id.next_image);
-		txtstep = (TextView) findViewById(R.id.textView_stepsize);
+		mViewPager = this.findViewById(R.id.view_pager);
+		btnback = findViewById(R.id.prev_image);
+		btnnext = findViewById(R.id.next_image);
+		txtstep = findViewById(R.id.textView_stepsize);
 
 
 		//GETTING INTENT VALUES

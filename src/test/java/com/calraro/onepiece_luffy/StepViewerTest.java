@@ -43,7 +43,7 @@ public class StepViewerTest {
 	}
 
 	ViewPager pager(Activity a) {
-		return (ViewPager) a.findViewById(R.id.view_pager);
+		return a.findViewById(R.id.view_pager);
 	}
 
 	TouchImage_Activity shown(ViewPager pager) {
