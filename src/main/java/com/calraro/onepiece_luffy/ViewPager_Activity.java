@@ -2,7 +2,6 @@ package com.calraro.onepiece_luffy;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -165,14 +164,13 @@ public class ViewPager_Activity extends Activity {
 
 		@Override
 		public View instantiateItem(ViewGroup container, int position) {
-			Context context = ViewPager_Activity.this;
 			// img ends up holding the most recently built page, not always the visible one,
 			// because ViewPager also builds neighbouring pages.
 			img = new TouchImage_Activity(container.getContext());
 			InputStream ims = null;
 			try 
 			{
-				ims = context.getAssets().open(Foldername+"/" + arrImagesStrings[position]);
+				ims = getAssets().open(Foldername+"/" + arrImagesStrings[position]);
 			} 
 			catch (IOException e) {
 				e.printStackTrace();
