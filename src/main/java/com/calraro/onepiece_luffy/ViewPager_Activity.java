@@ -89,10 +89,10 @@ public class ViewPager_Activity extends Activity {
 				txtstep.setText("Step:" + String.valueOf(position + 1) + "/" + TOTAL_IMAGES);
 			}
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -117,7 +117,7 @@ public class ViewPager_Activity extends Activity {
 		//FOR NEXT
 		btnnext.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				currentPosition = mViewPager.getCurrentItem();
 				int positionToMoveTo = currentPosition;
 				++positionToMoveTo;
