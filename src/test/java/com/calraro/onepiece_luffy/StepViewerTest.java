@@ -79,9 +79,9 @@ public class StepViewerTest {
 	void pinch(View v, float... spans) {
 		touch(v, MotionEvent.ACTION_DOWN, 300, 200);
 		for (float d : spans) {
-			touch(v, d == spans[0] ? 0x105 : MotionEvent.ACTION_MOVE, 300, 200, 300 - d, 200);
+			touch(v, d == spans[0] ? MotionEvent.ACTION_POINTER_2_DOWN : MotionEvent.ACTION_MOVE, 300, 200, 300 - d, 200);
 		}
-		touch(v, 0x106, 300, 200, 300 - spans[spans.length - 1], 200);
+		touch(v, MotionEvent.ACTION_POINTER_2_UP, 300, 200, 300 - spans[spans.length - 1], 200);
 		touch(v, MotionEvent.ACTION_UP, 300, 200);
 	}
 
